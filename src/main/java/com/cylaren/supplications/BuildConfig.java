@@ -1,0 +1,5 @@
+package com.cylaren.supplications;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
