@@ -155,10 +155,10 @@ public class DetailActivity extends Activity {
 
 			// A stored 0 is treated as never set, so the current default is saved. Otherwise the
 			// stored size replaces the static value.
-			if (Utilities.getPrefrences(this, "FontPrefKey") == 0) {
-				Utilities.setPrefrences(this, "FontPrefKey", sFontSize);
+			if (Utilities.getFloatPrefrences(this, "FontPrefKey") == 0) {
+				Utilities.setFloatPrefrences(this, "FontPrefKey", sFontSize);
 			} else {
-				sFontSize = Utilities.getPrefrences(this, "FontPrefKey");
+				sFontSize = Utilities.getFloatPrefrences(this, "FontPrefKey");
 			}
 
 			if (mPagerSupplicationList.isEmpty()) {
@@ -312,7 +312,7 @@ public class DetailActivity extends Activity {
 		}
 
 		// font preference modification
-		Utilities.setPrefrences(this, "FontPrefKey", sFontSize);
+		Utilities.setFloatPrefrences(this, "FontPrefKey", sFontSize);
 
 		// update pager adapters
 		mTextPageradapter.notifyDataSetChanged();

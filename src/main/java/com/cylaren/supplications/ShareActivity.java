@@ -44,10 +44,12 @@ public class ShareActivity extends Activity {
             AdsIntegratedClass.setupAds(this.mAdsLayout, this);
         }
         Log.v("shareactivity", "oncreate");
-        // Both extras must be present, or neither field is overwritten.
+        // Both extras must be present; without them the general text is shared.
         if (getIntent().hasExtra("shareTranslation") && getIntent().hasExtra("subTitle")) {
             sDetailTanslation = getIntent().getStringExtra("shareTranslation");
             sDetailCategeryOf = getIntent().getStringExtra("subTitle");
+        } else {
+            sDetailTanslation = null;
         }
         try {
             // The adapter lives in MainActivity's static field because both listeners read it from
@@ -142,9 +144,7 @@ public class ShareActivity extends Activity {
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(ShareActivity.this, String.valueOf(providerName) + " connected", 1).show();
             // Only a Facebook login with a translation present gets the supplication text; every
-            // other provider, or no translation, gets the generic sShareText. Because these fields
-            // are static, a later launch without both extras reuses the previous launch's
-            // translation and subtitle.
+            // other provider, or no translation, gets the generic sShareText.
             if (!providerName.equalsIgnoreCase("facebook") || ShareActivity.sDetailTanslation == null) {
                 MainActivity.mSocialAdapter.updateStatus(ShareActivity.sShareText, new MessageListener(), true);
             } else {

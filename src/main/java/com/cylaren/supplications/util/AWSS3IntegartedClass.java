@@ -22,6 +22,12 @@ public class AWSS3IntegartedClass
     {
 		AWSCredentials credentials = new BasicAWSCredentials(context.getString(R.string.AWS_API_KEY),context.getString(R.string.AWS_API_SEC_KEY));
 		mS3Client = new AmazonS3Client(credentials);
+		// An endpoint set in the preferences replaces the AWS default.
+		String endpoint = Utilities.getPrefrences(context).getString("S3EndpointPrefKey", null);
+		if(endpoint!=null)
+		{
+			mS3Client.setEndpoint(endpoint);
+		}
 	}
 	
 	/**
