@@ -1,0 +1,108 @@
+package com.cylaren.supplications;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.android.vending.billing.InAppBillingService;
+import com.cylaren.supplications.util.AWSS3Interaction;
+import com.cylaren.supplications.util.DAO;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Starts the app as a user would and resets the static state that would leak between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	@Before
+	public void resetStaticState() throws Exception {
+		restartProcess();
+		setStatic(AWSS3Interaction.class, "mContext", null);
+		DetailActivity.sFontSize = 4.0f;
+		MainActivity.mSocialAdapter = null;
+		InAppBillingService.setSells(false);
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+	}
+
+	/** Drops the cached database session, as a new process would. */
+	static void restartProcess() throws Exception {
+		for (String name : new String[] { "sDaoSession", "sDaoMaster", "sDOpenhelper", "sDataBase" }) {
+			setStatic(DAO.class, name, null);
+		}
+	}
+
+	static void setStatic(Class<?> clas, String name, Object value) throws Exception {
+		Field field = clas.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+
+	static MainActivity startMain() {
+		return start(MainActivity.class, new Intent());
+	}
+
+	static <T extends Activity> T start(Class<T> clas, Intent intent) {
+		T activity = Robolectric.buildActivity(clas, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Starts the activity that from last asked for, with its intent. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return start(expected, intent);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void clickRow(Activity activity, int position) {
+		ListView list = activity.findViewById(android.R.id.list);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		idle();
+	}
+
+	static void longClickRow(Activity activity, int position) {
+		ListView list = activity.findViewById(android.R.id.list);
+		list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+		idle();
+	}
+
+	static void touch(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+		idle();
+	}
+
+	static void menu(Activity activity, int itemId) {
+		shadowOf(activity).clickMenuItem(itemId);
+		idle();
+	}
+
+	/** Main menu row, then submenu row: the reader as the user reaches it. */
+	static DetailActivity openReader(int mainRow, int subRow) throws Exception {
+		MainActivity main = startMain();
+		clickRow(main, mainRow);
+		SubMenuListActivity subMenus = next(main, SubMenuListActivity.class);
+		clickRow(subMenus, subRow);
+		return next(subMenus, DetailActivity.class);
+	}
+}
