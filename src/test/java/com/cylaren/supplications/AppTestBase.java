@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +18,7 @@ import com.cylaren.supplications.util.AWSS3Interaction;
 import com.cylaren.supplications.util.DAO;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +44,11 @@ public abstract class AppTestBase {
 
 	/** Drops the cached database session, as a new process would. */
 	static void restartProcess() throws Exception {
+		Field database = DAO.class.getDeclaredField("sDataBase");
+		database.setAccessible(true);
+		if (database.get(null) != null) {
+			((SQLiteDatabase) database.get(null)).close();
+		}
 		for (String name : new String[] { "sDaoSession", "sDaoMaster", "sDOpenhelper", "sDataBase" }) {
 			setStatic(DAO.class, name, null);
 		}
@@ -89,7 +98,16 @@ public abstract class AppTestBase {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-		idle();
+		settle(view);
+	}
+
+	/** Draws frames for a second, as a device's screen does, so that scroll animations run. */
+	static void settle(View view) {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 50; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			view.getRootView().draw(canvas);
+		}
 	}
 
 	static void menu(Activity activity, int itemId) {
