@@ -23,6 +23,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ReaderTest extends AppTestBase {
 
@@ -145,5 +146,8 @@ public class ReaderTest extends AppTestBase {
 		assertEquals("Play", play.getText().toString());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Purchase Full Version", shadowOf(dialog).getTitle().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("The app store could not sell the full version.", ShadowToast.getTextOfLatestToast());
 	}
 }
