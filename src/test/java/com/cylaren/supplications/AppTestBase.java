@@ -44,20 +44,24 @@ public abstract class AppTestBase {
 
 	/** Drops the cached database session, as a new process would. */
 	static void restartProcess() throws Exception {
-		Field database = DAO.class.getDeclaredField("sDataBase");
-		database.setAccessible(true);
-		if (database.get(null) != null) {
-			((SQLiteDatabase) database.get(null)).close();
+		SQLiteDatabase database = (SQLiteDatabase) field(DAO.class, "sDataBase").get(null);
+		if (database != null) {
+			database.close();
 		}
 		for (String name : new String[] { "sDaoSession", "sDaoMaster", "sDOpenhelper", "sDataBase" }) {
 			setStatic(DAO.class, name, null);
 		}
 	}
 
-	static void setStatic(Class<?> clas, String name, Object value) throws Exception {
+	/** The named field of the class, made readable and writable. */
+	static Field field(Class<?> clas, String name) throws Exception {
 		Field field = clas.getDeclaredField(name);
 		field.setAccessible(true);
-		field.set(null, value);
+		return field;
+	}
+
+	static void setStatic(Class<?> clas, String name, Object value) throws Exception {
+		field(clas, name).set(null, value);
 	}
 
 	static MainActivity startMain() {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.cylaren.supplications.custom.adapters.CustomViewPager;
 import com.cylaren.supplications.util.Utilities;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -44,9 +43,7 @@ public class ReaderTest extends AppTestBase {
 	}
 
 	static MediaPlayer player(DetailActivity reader, String name) throws Exception {
-		Field field = DetailActivity.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return (MediaPlayer) field.get(reader);
+		return (MediaPlayer) field(DetailActivity.class, name).get(reader);
 	}
 
 	@Test
