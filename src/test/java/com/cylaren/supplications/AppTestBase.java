@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,15 +17,21 @@ import android.widget.ListView;
 import com.android.vending.billing.InAppBillingService;
 import com.cylaren.supplications.util.AWSS3Interaction;
 import com.cylaren.supplications.util.DAO;
+import com.parse.Parse;
+import com.parse.ParseInstallation;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import parsestandin.ParseStandInServer;
 
 /**
  * Starts the app as a user would and resets the static state that would leak between tests.
@@ -42,8 +49,14 @@ public abstract class AppTestBase {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 	}
 
-	/** Drops the cached database session, as a new process would. */
+	/** Drops the cached database session and Parse's set-up, as a new process would. */
 	static void restartProcess() throws Exception {
+		// Parse's eventually queue, made without the network-state permission that Robolectric does not
+		// grant, holds no thread and no listener, and its onDestroy would throw: drop it before destroy.
+		setStatic(Parse.class, "eventuallyQueue", null);
+		Method destroyParse = Parse.class.getDeclaredMethod("destroy");
+		destroyParse.setAccessible(true);
+		destroyParse.invoke(null);
 		SQLiteDatabase database = (SQLiteDatabase) field(DAO.class, "sDataBase").get(null);
 		if (database != null) {
 			database.close();
@@ -51,6 +64,24 @@ public abstract class AppTestBase {
 		for (String name : new String[] { "sDaoSession", "sDaoMaster", "sDOpenhelper", "sDataBase" }) {
 			setStatic(DAO.class, name, null);
 		}
+	}
+
+	/** The Parse server stand-in, at the manifest's com.parse.SERVER_URL. */
+	static ParseStandInServer startParseStandIn() throws Exception {
+		return new ParseStandInServer(RuntimeEnvironment.getApplication().getPackageManager()
+				.getApplicationInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_META_DATA)
+				.metaData.getString("com.parse.SERVER_URL"));
+	}
+
+	/** Waits up to five seconds for the current push installation's objectId; null if it never came. */
+	static String savedInstallationId() throws Exception {
+		String objectId = null;
+		for (int tries = 0; tries < 100 && objectId == null; tries++) {
+			Thread.sleep(50);
+			idle();
+			objectId = ParseInstallation.getCurrentInstallation().getObjectId();
+		}
+		return objectId;
 	}
 
 	/** The named field of the class, made readable and writable. */

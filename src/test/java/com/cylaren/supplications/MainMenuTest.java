@@ -20,7 +20,6 @@ import com.flurry.android.FlurryAgent;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.ads.AdView;
-import com.parse.ParseInstallation;
 
 import java.util.List;
 import java.util.Map;
@@ -28,6 +27,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.fakes.RoboMenu;
+
+import parsestandin.ParseStandInServer;
 
 public class MainMenuTest extends AppTestBase {
 
@@ -83,15 +84,21 @@ public class MainMenuTest extends AppTestBase {
 	}
 
 	@Test
-	public void startSetsUpPushLogsTheLaunchKeysAndCallsAnalytics() {
+	public void startSetsUpPushLogsTheLaunchKeysAndCallsAnalytics() throws Exception {
 		Tracker tracker = GoogleAnalytics.getInstance(null).getTracker(
 				org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.GOOGLE_ANALYTIC_ID));
 		tracker.getSentHits().clear();
 		int sessions = FlurryAgent.getOpenSessionCount();
 		Intent push = new Intent().putExtra("com.parse.Data", "{\"alert\":\"hello\"}");
-		start(MainActivity.class, push);
-
-		assertNotNull(ParseInstallation.getCurrentInstallation());
+		ParseStandInServer parse = startParseStandIn();
+		try {
+			start(MainActivity.class, push);
+			String objectId = savedInstallationId();
+			assertNotNull(objectId);
+			assertEquals("com.cylaren.supplications", parse.getInstallation(objectId).getString("appIdentifier"));
+		} finally {
+			parse.stop();
+		}
 		assertTrue(ShadowLog.getLogsForTag("LocalRateAppClass").get(0).msg.contains("com.parse.Data"));
 		assertEquals(3, tracker.getSentHits().size());
 		Map<String, String> screen = tracker.getSentHits().get(0);
