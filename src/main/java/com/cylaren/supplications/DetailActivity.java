@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,8 +119,9 @@ public class DetailActivity extends Activity {
 			mSelectedCat = DAO.getSession(this).getSUBMENUDao().load(
 					newIntent.getLongExtra("clickedID", 0));
 
-			/* default selection first element in list */
-			mSelectedSupplication = mSelectedCat.getDetails().get(DEFAULT_INDEX);
+			/* default selection first element in list; none when the category is empty */
+			mSelectedSupplication = mSelectedCat.getDetails().isEmpty() ? null
+					: mSelectedCat.getDetails().get(DEFAULT_INDEX);
 
 			List<SUBMENU> menu = DAO.getSession(this).getSUBMENUDao()
 					._queryMAINMENU_SubMenus(mSelectedCat.getMainMenuId());
@@ -161,16 +163,18 @@ public class DetailActivity extends Activity {
 				sFontSize = Utilities.getFloatPrefrences(this, "FontPrefKey");
 			}
 
-			if (mPagerSupplicationList.isEmpty()) {
+			// An empty category has no page to open at: it says so and closes the reader.
+			if (mCurrentSlectedIndex < 0) {
 				Toast.makeText(DetailActivity.this, "This category has no supplication", Toast.LENGTH_LONG)
 						.show();
+				finish();
 			} else {
 				// show page supplication description
 				showDetail();
-			}
 
-			// Pager Special effect
-			setupPagerEffect();
+				// Pager Special effect
+				setupPagerEffect();
+			}
 		}
 		// The result is set on every start, whether or not the extras were present.
 		Intent returnIntent = new Intent();
@@ -426,8 +430,16 @@ public class DetailActivity extends Activity {
 	}
 
 	/**
-	 * Both players are released here. After this they cannot be reused, unlike the reset done in
-	 * onStop.
+	 * A screen destroyed without finish, as on rotation, releases its players here.
+	 */
+	protected void onDestroy() {
+		releaseMedia();
+		super.onDestroy();
+	}
+
+	/**
+	 * Both players are released here and again in onDestroy. After this they cannot be reused,
+	 * unlike the reset done in onStop.
 	 */
 	public void finish() {
 
@@ -476,6 +488,17 @@ public class DetailActivity extends Activity {
 			resetMediaText(optionNamePlayer);
 		} catch (Exception e) {
 			resetMediaText(optionNamePlayer);
+		} finally {
+			// The player keeps its own copy of the descriptor, so both sources close either way.
+			try {
+				if (afd != null) {
+					afd.close();
+				}
+				if (fis != null) {
+					fis.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 
 		return mp;

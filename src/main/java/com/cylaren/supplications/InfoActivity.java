@@ -133,7 +133,7 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
 	    	mEmail=mDtechSupport;
 	    }
 	    Intent sendIntent = new Intent(Intent.ACTION_SEND);
-	    sendIntent.setType("plain/text");
+	    sendIntent.setType("text/plain");
 	    sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mEmail});
 	    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Support");
 	    sendIntent.putExtra(Intent.EXTRA_TEXT, "");

@@ -77,7 +77,7 @@ public class SubMenuListActivity extends ListActivity implements AdapterView.OnI
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		SUBMENU subMenu = mSubMenuAdapter.getItem(position);
-		subMenu.setFavorite(!subMenu.getFavorite());
+		subMenu.setFavorite(!Boolean.TRUE.equals(subMenu.getFavorite()));
 		subMenu.update();
 		mSubMenuAdapter.notifyDataSetChanged();
 		return true;

@@ -134,4 +134,14 @@ public class DownloadTest extends AppTestBase {
 		assertTrue(local("learn", 189).exists());
 		assertFalse(local("simple", 8).exists());
 	}
+
+	@Test
+	public void aWriteErrorStopsTheDownloadInsteadOfMarkingItComplete() throws Exception {
+		serveAllBut(null);
+		assertTrue(local("simple", 8).mkdirs());
+		upgrade();
+		awaitPreference("DownloadIntrupptedPreferenceKey", 3);
+		assertEquals(8, Utilities.getPreference(context, "DownloadIntruptPrefKey"));
+		assertEquals(0, Utilities.getPreference(context, "DownloadPreferenceKey"));
+	}
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cylaren.supplications.custom.adapters.CustomViewPager;
+import com.cylaren.supplications.util.DAO;
 import com.cylaren.supplications.util.Utilities;
 
 import java.time.Duration;
@@ -146,5 +147,14 @@ public class ReaderTest extends AppTestBase {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("The app store could not sell the full version.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aSubmenuWithoutSupplicationsSaysSoAndClosesTheReader() throws Exception {
+		DAO.getSession(startMain()).getDETAILDao().deleteByKeyInTx(1L, 2L);
+		restartProcess();
+		DetailActivity reader = openReader(0, 0);
+		assertEquals("This category has no supplication", ShadowToast.getTextOfLatestToast());
+		assertTrue(reader.isFinishing());
 	}
 }

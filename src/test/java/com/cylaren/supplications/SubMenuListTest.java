@@ -3,6 +3,7 @@ package com.cylaren.supplications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cylaren.supplications.db.SUBMENU;
+import com.cylaren.supplications.util.DAO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -93,5 +95,19 @@ public class SubMenuListTest extends AppTestBase {
 		assertNotNull(ShadowToast.getTextOfLatestToast());
 		clickRow(subMenus, 9);
 		assertEquals(10L, shadowOf(subMenus).getNextStartedActivity().getLongExtra("clickedID", 0));
+	}
+
+	@Test
+	public void aSubmenuWithoutAFavoriteValueShowsAnEmptyStarAndALongPressStarsIt() throws Exception {
+		MainActivity main = startMain();
+		SUBMENU first = DAO.getSession(main).getSUBMENUDao().load(1L);
+		first.setFavorite(null);
+		first.update();
+		SubMenuListActivity subMenus = subMenusOf(main, 0);
+		ListView list = subMenus.findViewById(android.R.id.list);
+		ImageView star = list.getAdapter().getView(0, null, list).findViewById(R.id.subMenuItemBookmarkImageView);
+		assertEquals(R.drawable.default_star, shadowOf(star.getDrawable()).getCreatedFromResId());
+		longClickRow(subMenus, 0);
+		assertTrue(first.getFavorite());
 	}
 }

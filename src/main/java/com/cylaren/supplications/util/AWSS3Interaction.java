@@ -159,7 +159,7 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
 					}
 			        long fileSize =s3Object.getObjectMetadata().getContentLength();
 			        File localFile = new File(internalFileDir+fileName);
-				    // Write failures are ignored and the loop moves on to the next file.
+				    // A write failure drops the partial file and stops the download at this row.
 				    try
 				    {
 						// A local file is rewritten only when it is missing or its length differs
@@ -170,14 +170,22 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
 							createDirectory(internalFileDir);
 						    writingFileLocally(s3Object.getObjectContent(), new FileOutputStream(internalFileDir+fileName));
 						}
+						else
+						{
+							s3Object.getObjectContent().abort();
+						}
 					}
 				    catch (IOException e)
 				    {
-
+						localFile.delete();
+						setProblemOccured(fileIndex,"");
+						return "";
 					}
 				    catch (Exception e)
 				    {
-
+						localFile.delete();
+						setProblemOccured(fileIndex,"");
+						return "";
 					}
 		    	}
 		    	// Progress is the position in the filtered list, not the row id.
@@ -188,18 +196,25 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
 	}
 
 	/**
-	 * Copies in 1 KB chunks until read returns no more bytes, then closes both streams.
+	 * Copies in 1 KB chunks until read returns no more bytes, then closes both streams, also when a
+	 * read or write fails.
 	 */
 	private void writingFileLocally(InputStream inputStream, FileOutputStream fos) throws IOException 
 	{
 		int len = 0;
 		byte[] buf = new byte[1024];
-		while ((len = inputStream.read(buf)) > 0)
+		try
 		{
-			fos.write(buf, 0, len);
+			while ((len = inputStream.read(buf)) > 0)
+			{
+				fos.write(buf, 0, len);
+			}
 		}
-		inputStream.close();
-		fos.close();
+		finally
+		{
+			inputStream.close();
+			fos.close();
+		}
 	}
 
 	@Override

@@ -63,9 +63,9 @@ public class SubMenuCustomAdapter extends ArrayAdapter<SUBMENU> {
 				0, 0, 0);
 	    if( mData != null ){
 	    	
-	    	// getFavorite returns a Boolean, so a null favourite throws NullPointerException when
-	    	// unboxed here. The star is set in both branches because rows are recycled.
-	    	if (mData.getFavorite())
+	    	// getFavorite returns a Boolean; a null favourite shows the empty star. The star is set
+	    	// in both branches because rows are recycled.
+	    	if (Boolean.TRUE.equals(mData.getFavorite()))
 			{
 	    		holder.mSubMenuItemFavoriteImageView.setImageResource(R.drawable.active_star);
 	    		mData.setFavorite(true);
