@@ -4,26 +4,26 @@ package com.cylaren.supplications.util;
  * Carries an IabResult so callers can read its response code. The exception message is taken from
  * that result.
  */
-public class LabException extends Exception
+public class IabException extends Exception
 {
 	private static final long serialVersionUID = 1L;
 	IabResult mResult;
 
-    public LabException(IabResult r) {
+    public IabException(IabResult r) {
     	this(r, null);
     }
 
-    public LabException(int response, String message) {
+    public IabException(int response, String message) {
         this(new IabResult(response, message));
     }
 
-    public LabException(IabResult r, Exception cause) {
+    public IabException(IabResult r, Exception cause) {
         // r must not be null because its message is read here; cause may be null.
         super(r.getMessage(), cause);
         mResult = r;
     }
 
-    public LabException(int response, String message, Exception cause) {
+    public IabException(int response, String message, Exception cause) {
         this(new IabResult(response, message), cause);
     }
 
