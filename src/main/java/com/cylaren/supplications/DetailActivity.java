@@ -559,13 +559,13 @@ public class DetailActivity extends Activity {
 				// Before that, the button is relabelled to Pause and marked PLAY, and the learn
 				// player is paused.
 				if ((tag == 0) || (tag == 2)) {
-					((AQuery) mAQ.id(v).text(MEDIA_TEXT.PAUSE)).tag(MEDIA_STAT.PLAY);
+					mAQ.id(v).text(MEDIA_TEXT.PAUSE).tag(MEDIA_STAT.PLAY);
 
 					handleCrossPlayers(true);
 
 				} else if (tag == 1) {
 					if (mSimpleMediaPlayer.isPlaying())
-						((AQuery) mAQ.id(v).text(MEDIA_TEXT.PLAY)).tag(MEDIA_STAT.PAUSE);
+						mAQ.id(v).text(MEDIA_TEXT.PLAY).tag(MEDIA_STAT.PAUSE);
 				}
 
 				pos = getCurrentDetalMediaId();
@@ -607,12 +607,12 @@ public class DetailActivity extends Activity {
 				v.setBackgroundResource(mMediaBtnids[1]);
 
 				if ((tag == 0) || (tag == 2)) {
-					((AQuery) mAQ.id(v).text(MEDIA_TEXT.PAUSE)).tag(MEDIA_STAT.PLAY);
+					mAQ.id(v).text(MEDIA_TEXT.PAUSE).tag(MEDIA_STAT.PLAY);
 
 					handleCrossPlayers(false);
 				} else if (tag == 1) {
 					if (mLearnMediaPlayer.isPlaying())
-						((AQuery) mAQ.id(v).text(MEDIA_TEXT.LEARN)).tag(MEDIA_STAT.PAUSE);
+						mAQ.id(v).text(MEDIA_TEXT.LEARN).tag(MEDIA_STAT.PAUSE);
 				}
 
 				pos = getCurrentDetalMediaId();
@@ -684,7 +684,7 @@ public class DetailActivity extends Activity {
 			aq.id(R.id.translationContent).text(detail.getMeaning()).textSize(getFontSize(1.5f))
 					.margin(xFact, yFact, xFact, 0);
 
-			((ViewPager) container).addView(newView, 0);
+			container.addView(newView, 0);
 
 			return newView;
 		}
@@ -816,9 +816,9 @@ public class DetailActivity extends Activity {
 		@Override
 		public void onCompletion(MediaPlayer mp) {
 			if (mp.equals(mSimpleMediaPlayer)) {
-				((AQuery) mAQ.id(mSimpleButton).tag(MEDIA_STAT.STOP)).text(MEDIA_TEXT.PLAY);
+				mAQ.id(mSimpleButton).tag(MEDIA_STAT.STOP).text(MEDIA_TEXT.PLAY);
 			} else {
-				((AQuery) mAQ.id(mLearnButton).tag(MEDIA_STAT.STOP)).text(MEDIA_TEXT.LEARN);
+				mAQ.id(mLearnButton).tag(MEDIA_STAT.STOP).text(MEDIA_TEXT.LEARN);
 			}
 			mp.reset();
 		}

@@ -82,16 +82,16 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
 	private void handleInnerLayout() {
 		int mPL=ScreenSize.WIDTH_FACTOR/20;
 		int mPT=ScreenSize.HEIGHT_FACTOR/12;
-		((AQuery)mAQ.id(R.id.darLinearLayout)).margin(0, 0, 0, mPT);
-		((AQuery)mAQ.id(R.id.dtLinearLayout)).margin(0, 0, 0, mPT);
+		mAQ.id(R.id.darLinearLayout).margin(0, 0, 0, mPT);
+		mAQ.id(R.id.dtLinearLayout).margin(0, 0, 0, mPT);
 		int k=0;
 		for(int i:mInfoClickedIds){
 			// Positions 0 and 4 in each group of five are the site and apps text views, which
 			// blink on click. The image views swap drawables on touch.
 			if((k%5)==0||(k%5)==4){
-				((AQuery)mAQ.id(i).margin(mPL, 0, mPL, 0)).tag(k++).getView().setOnClickListener(this);				
+				mAQ.id(i).margin(mPL, 0, mPL, 0).tag(k++).getView().setOnClickListener(this);				
 			}else{
-				((AQuery)mAQ.id(i).margin(mPL, 0, mPL, 0)).tag(k++).getView().setOnTouchListener(this);
+				mAQ.id(i).margin(mPL, 0, mPL, 0).tag(k++).getView().setOnTouchListener(this);
 			}
 		}
 	}
@@ -102,12 +102,12 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
 	private void handleMainLayouts() {
 		int mPL=ScreenSize.WIDTH_FACTOR/3;
 		int mPT=(int) (ScreenSize.HEIGHT_FACTOR*1.5f);
-		((AQuery)mAQ.id(R.id.infoToplinearLayout)).margin(mPL, mPT, mPL, 0);
+		mAQ.id(R.id.infoToplinearLayout).margin(mPL, mPT, mPL, 0);
 		mPT=ScreenSize.HEIGHT_FACTOR/8;
-		((AQuery)mAQ.id(R.id.infotopRelativeLayout)).margin(0, mPT, 0, 0);
-		((AQuery)mAQ.id(R.id.infoMiddleRelativeLayout)).margin(0, mPT, 0, 0);
-		((AQuery)((AQuery)mAQ.id(R.id.infoBottomRelativeLayout)).margin(0, mPT, 0, 0)).clicked(this,"gotoBuyView");
-		((AQuery)mAQ.id(R.id.infoCopyRightTextView)).margin(0, 0, 0, mPT);
+		mAQ.id(R.id.infotopRelativeLayout).margin(0, mPT, 0, 0);
+		mAQ.id(R.id.infoMiddleRelativeLayout).margin(0, mPT, 0, 0);
+		mAQ.id(R.id.infoBottomRelativeLayout).margin(0, mPT, 0, 0).clicked(this,"gotoBuyView");
+		mAQ.id(R.id.infoCopyRightTextView).margin(0, 0, 0, mPT);
 	}
 	
 	/**
@@ -152,10 +152,10 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
 		// Only down and up are consumed. Returning true on down keeps later events coming to this
 		// view.
 		if(action==MotionEvent.ACTION_DOWN){
-			((AQuery)mAQ.id(v)).image(mDtechActiveIDs[id]);
+			mAQ.id(v).image(mDtechActiveIDs[id]);
 			flag=true;
 		}else if(action==MotionEvent.ACTION_UP){
-			((AQuery)mAQ.id(v)).image(mDtechDefaultIDs[id]);
+			mAQ.id(v).image(mDtechDefaultIDs[id]);
 			if(id==DTechEmailTag||id==DarEmailTag){
 				setupEmailClient(id);
 			}else{
@@ -180,7 +180,7 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
 	@Override
 	public void onClick(View view) {
 		int id=Integer.parseInt(view.getTag().toString());
-		((AQuery)mAQ.id(view)).animate(Utilities.getBlinkAnimation(this));
+		mAQ.id(view).animate(Utilities.getBlinkAnimation(this));
 		BottomTab.openLinkInBrowser(this, mDarLinks[id]);
 	}
 	@Override

@@ -320,7 +320,7 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
 	{
 		// Truncated percentage; for example, index 15 of 150 rows gives "Downloading in
 		// progress... 10%".
-		String msg = mDownloadStatusText+((int)((progress/((float)mDetailDataList.size()))*(float)100))+"%";
+		String msg = mDownloadStatusText+((int)((progress/((float)mDetailDataList.size()))*100))+"%";
 		if(Build.VERSION.SDK_INT<11)
 		{
 			sendOldNitification(msg);
