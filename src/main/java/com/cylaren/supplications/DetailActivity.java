@@ -558,12 +558,12 @@ public class DetailActivity extends Activity {
 				// old state. A STOP tag loads and starts the file, PAUSE resumes and PLAY pauses.
 				// Before that, the button is relabelled to Pause and marked PLAY, and the learn
 				// player is paused.
-				if ((tag == 0) || (tag == 2)) {
+				if ((tag == MEDIA_STAT.STOP) || (tag == MEDIA_STAT.PAUSE)) {
 					mAQ.id(v).text(MEDIA_TEXT.PAUSE).tag(MEDIA_STAT.PLAY);
 
 					handleCrossPlayers(true);
 
-				} else if (tag == 1) {
+				} else if (tag == MEDIA_STAT.PLAY) {
 					if (mSimpleMediaPlayer.isPlaying())
 						mAQ.id(v).text(MEDIA_TEXT.PLAY).tag(MEDIA_STAT.PAUSE);
 				}
@@ -606,11 +606,11 @@ public class DetailActivity extends Activity {
 			case MotionEvent.ACTION_DOWN:
 				v.setBackgroundResource(mMediaBtnids[1]);
 
-				if ((tag == 0) || (tag == 2)) {
+				if ((tag == MEDIA_STAT.STOP) || (tag == MEDIA_STAT.PAUSE)) {
 					mAQ.id(v).text(MEDIA_TEXT.PAUSE).tag(MEDIA_STAT.PLAY);
 
 					handleCrossPlayers(false);
-				} else if (tag == 1) {
+				} else if (tag == MEDIA_STAT.PLAY) {
 					if (mLearnMediaPlayer.isPlaying())
 						mAQ.id(v).text(MEDIA_TEXT.LEARN).tag(MEDIA_STAT.PAUSE);
 				}
@@ -664,7 +664,7 @@ public class DetailActivity extends Activity {
 			AQuery aq = new AQuery(newView);
 
 			// disable OverScroll for Honeycomb+
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				aq.id(R.id.pagerScrollView).getView().setOverScrollMode(View.OVER_SCROLL_NEVER);
 			}
 

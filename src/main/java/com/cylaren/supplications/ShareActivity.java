@@ -141,8 +141,7 @@ public class ShareActivity extends Activity {
             Log.d("ShareButton", "Authentication Successful");
             String providerName = values.getString("provider");
             Log.d("ShareButton", "Provider Name = " + providerName);
-            // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(ShareActivity.this, String.valueOf(providerName) + " connected", 1).show();
+            Toast.makeText(ShareActivity.this, String.valueOf(providerName) + " connected", Toast.LENGTH_LONG).show();
             // Only a Facebook login with a translation present gets the supplication text; every
             // other provider, or no translation, gets the generic sShareText.
             if (!providerName.equalsIgnoreCase("facebook") || ShareActivity.sDetailTanslation == null) {
@@ -179,9 +178,9 @@ public class ShareActivity extends Activity {
             // Status codes 200, 201 and 204 count as success; any other code shows the connection
             // message.
             if (status == 200 || status == 201 || status == 204) {
-                Toast.makeText(ShareActivity.this, "Supplications has been shared on " + provider, 1).show();
+                Toast.makeText(ShareActivity.this, "Supplications has been shared on " + provider, Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(ShareActivity.this, "Supplications could not be shared on " + provider + "\n Please check your internet connection", 1).show();
+                Toast.makeText(ShareActivity.this, "Supplications could not be shared on " + provider + "\n Please check your internet connection", Toast.LENGTH_LONG).show();
             }
         }
 

@@ -247,7 +247,7 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
         }
 		// Notification.Builder needs API 11; build() needs API 16, and getNotification() covers 11
 		// to 15.
-		if(Build.VERSION.SDK_INT<11)
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 		{
 			sendOldNitification(msg);
 		}
@@ -256,7 +256,7 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
 	        mNotifyBuilder.setContentText(msg);
 	        mNotifyBuilder.setOngoing(false);
 	        mNotifyBuilder.setAutoCancel(true);
-			if(Build.VERSION.SDK_INT>=16)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
 			{
 				mNotificationManager.notify(10025, mNotifyBuilder.build());
 			}
@@ -274,7 +274,7 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
 	@SuppressLint("NewApi")
 	public static void sendNotification(Context act,String title,String msg,boolean option)
 	{
-		if(Build.VERSION.SDK_INT<11)
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 		{
 			sendOldNitification(msg);
 		}
@@ -288,7 +288,7 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
 	        	mNotifyBuilder.setOngoing(true);
 	        	mNotifyBuilder.setAutoCancel(false);
 	        }
-			if(Build.VERSION.SDK_INT>=16)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
 			{
 				mNotificationManager.notify(10025, mNotifyBuilder.build());
 			}
@@ -321,7 +321,7 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
 		// Truncated percentage; for example, index 15 of 150 rows gives "Downloading in
 		// progress... 10%".
 		String msg = mDownloadStatusText+((int)((progress/((float)mDetailDataList.size()))*100))+"%";
-		if(Build.VERSION.SDK_INT<11)
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 		{
 			sendOldNitification(msg);
 		}
@@ -329,7 +329,7 @@ public class AWSS3Interaction extends AsyncTask<String, Long, String>
 		{
 			mNotifyBuilder.setProgress(mDetailDataList.size(), progress, false);
 			mNotifyBuilder.setContentText(msg);
-			if(Build.VERSION.SDK_INT>=16)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
 			{
 				mNotificationManager.notify(10025, mNotifyBuilder.build());
 			}
