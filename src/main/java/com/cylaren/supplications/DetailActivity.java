@@ -830,8 +830,7 @@ public class DetailActivity extends Activity {
 	 * "learn/Dua_12.mp3".
 	 */
 	private int getCurrentDetalMediaId() {
-		int index = mPagerSupplicationList.get(mCurrentSlectedIndex).getId();
-		return index;
+		return mPagerSupplicationList.get(mCurrentSlectedIndex).getId();
 	}
 
 	/**
@@ -911,10 +910,7 @@ public class DetailActivity extends Activity {
 		int sizeOfDetailList = detail.getSUBMENU().getDetails().size();
 		int currentIndexofDetailInDetailList = detail.getSUBMENU().getDetails().indexOf(detail) + 1;
 
-		String fullCount = new StringBuilder().append(currentIndexofDetailInDetailList).append("/")
-				.append(sizeOfDetailList).toString();
-
-		tv.setText(fullCount);
+		tv.setText(currentIndexofDetailInDetailList + "/" + sizeOfDetailList);
 	}
 
 	/*

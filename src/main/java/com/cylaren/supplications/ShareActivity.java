@@ -136,12 +136,12 @@ public class ShareActivity extends Activity {
      */
     private final class ResponseListener implements DialogListener {
 
-        @Override // org.brickred.socialauth.android.DialogListener
+        @Override
         public void onComplete(Bundle values) {
             Log.d("ShareButton", "Authentication Successful");
             String providerName = values.getString("provider");
             Log.d("ShareButton", "Provider Name = " + providerName);
-            Toast.makeText(ShareActivity.this, String.valueOf(providerName) + " connected", Toast.LENGTH_LONG).show();
+            Toast.makeText(ShareActivity.this, providerName + " connected", Toast.LENGTH_LONG).show();
             // Only a Facebook login with a translation present gets the supplication text; every
             // other provider, or no translation, gets the generic sShareText.
             if (!providerName.equalsIgnoreCase("facebook") || ShareActivity.sDetailTanslation == null) {
@@ -151,17 +151,17 @@ public class ShareActivity extends Activity {
             }
         }
 
-        @Override // org.brickred.socialauth.android.DialogListener
+        @Override
         public void onBack() {
             Log.d("Share-Button", "Dialog Closed by pressing Back Key");
         }
 
-        @Override // org.brickred.socialauth.android.DialogListener
+        @Override
         public void onCancel() {
             Log.d("ShareButton", "Authentication Cancelled");
         }
 
-        @Override // org.brickred.socialauth.android.DialogListener
+        @Override
         public void onError(SocialAuthError error) {
             Log.d("ShareButton", "Authentication Error: " + error.getMessage());
         }
@@ -172,7 +172,7 @@ public class ShareActivity extends Activity {
      */
     private final class MessageListener implements SocialAuthListener<Integer> {
 
-        @Override // org.brickred.socialauth.android.SocialAuthListener
+        @Override
         public void onExecute(String provider, Integer t) {
             int status = t.intValue();
             // Status codes 200, 201 and 204 count as success; any other code shows the connection
@@ -184,7 +184,7 @@ public class ShareActivity extends Activity {
             }
         }
 
-        @Override // org.brickred.socialauth.android.SocialAuthListener
+        @Override
         public void onError(SocialAuthError e) {
         }
     }

@@ -25,7 +25,7 @@ public class FlurryIntegrator
 				}
 			}
 			// Each start is logged as an event named after the caller's simple class name.
-			FlurryAgent.logEvent(context.getClass().getSimpleName()+"");
+			FlurryAgent.logEvent(context.getClass().getSimpleName());
 			FlurryAgent.onPageView();
 		}
 		catch(Exception e)
