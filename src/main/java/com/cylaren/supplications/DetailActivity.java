@@ -725,7 +725,7 @@ public class DetailActivity extends Activity {
 			mp = setupMediaPlayerWithFile(fileName, mp, option, pOption);
 			// The completion listener is attached on every fresh load, after the player was
 			// prepared or reset.
-			mp.setOnCompletionListener(mNameMediaOnCompletionListener);
+			mp.setOnCompletionListener(mMediaOnCompletionListener);
 		} else {
 			if (tag == MEDIA_STAT.PAUSE) {
 				mp.start();
@@ -811,7 +811,7 @@ public class DetailActivity extends Activity {
 	 * On completion the button returns to STOP and the player is reset, so the next press loads
 	 * the file again from the start.
 	 */
-	private MediaPlayer.OnCompletionListener mNameMediaOnCompletionListener = new MediaPlayer.OnCompletionListener() {
+	private MediaPlayer.OnCompletionListener mMediaOnCompletionListener = new MediaPlayer.OnCompletionListener() {
 
 		@Override
 		public void onCompletion(MediaPlayer mp) {
@@ -870,12 +870,12 @@ public class DetailActivity extends Activity {
 		// and the counter is updated explicitly below.
 		mSupViewPager.setCurrentItem(mCurrentSlectedIndex, false);
 
-		mSupViewPager.setOnPageChangeListener(mFactsPageChangeListener);
+		mSupViewPager.setOnPageChangeListener(mPageChangeListener);
 
 		updateDetailCount(mCurrentSlectedIndex);
 	}
 
-	ViewPager.OnPageChangeListener mFactsPageChangeListener = new ViewPager.OnPageChangeListener() {
+	ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
 		@Override
 		public void onPageSelected(int pageNo) {

@@ -78,10 +78,10 @@ public class MainActivity extends ListActivity implements View.OnCreateContextMe
 		mMainMenuAdapter.setmHighlightPosition(position);
 		// The new highlight only appears after the adapter redraws.
 		mMainMenuAdapter.notifyDataSetChanged();
-		MAINMENU dataListip = (MAINMENU) getListAdapter().getItem(position);
+		MAINMENU mainMenu = (MAINMENU) getListAdapter().getItem(position);
 		Intent intent = new Intent(v.getContext(), SubMenuListActivity.class);
 		// Passes the main-menu row id so the next screen can load its children.
-		intent.putExtra("clickedID", dataListip.getId());		
+		intent.putExtra("clickedID", mainMenu.getId());		
 		startActivity(intent);
 		Utilities.setStartEndAnimation(this);
 	}	

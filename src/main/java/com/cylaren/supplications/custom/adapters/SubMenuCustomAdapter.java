@@ -45,7 +45,7 @@ public class SubMenuCustomAdapter extends ArrayAdapter<SUBMENU> {
 	        holder.mSubMenuItemMotifImageView=(ImageView)row.findViewById(R.id.subMenuItemMotifImageView);
 	        holder.mSubMenuItemNameTextView =(TextView)row.findViewById(R.id.subMenuItemNameTextView);
 	        holder.mSubMenuItemFavoriteImageView =(ImageView)row.findViewById(R.id.subMenuItemBookmarkImageView);
-	        holder.mSubMenuItemCountTextView1 =(TextView)row.findViewById(R.id.subMenuCountTextView);
+	        holder.mSubMenuItemCountTextView =(TextView)row.findViewById(R.id.subMenuCountTextView);
 	        
 	        row.setTag(holder);
 	    } else {
@@ -90,7 +90,7 @@ public class SubMenuCustomAdapter extends ArrayAdapter<SUBMENU> {
 	    	// entity is detached. The count shown is the size of the list.
 	    	if(  mData.getDetails() != null ){
 	    		  
-	    		holder.mSubMenuItemCountTextView1.setText(mData.getDetails().size()+"");
+	    		holder.mSubMenuItemCountTextView.setText(mData.getDetails().size()+"");
 	    		Log.i("details are equal to null .....");
 	    	  }
 	    	else

@@ -11,6 +11,6 @@ public class SubMenuViewHolder {
 	public ImageView mSubMenuItemMotifImageView;
 	public TextView mSubMenuItemNameTextView;
 	public ImageView mSubMenuItemFavoriteImageView;
-	public TextView mSubMenuItemCountTextView1;
+	public TextView mSubMenuItemCountTextView;
 
 }
